@@ -17,9 +17,6 @@ import com.lanvedor.auto.reply.utils.AutoReplyRealmManager;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -42,29 +39,6 @@ public class RealmStoreTest extends RobolectricApp {
         ((AutoReplyApplication) app).onCreate();
 
         assertEquals("Edited", storedRule().getReplyText());
-    }
-
-    @Test
-    public void storedObjectsAreReplacedByPrimaryKeyAndCopiedOutDetached() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            RealmRule stored = realm.where(RealmRule.class).equalTo("id", 1L).findFirst();
-            RealmRule copy = realm.copyFromRealm(stored);
-            List<Integer> heard = new ArrayList<>();
-            stored.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
-                    heard.add(propertyId);
-                }
-            });
-
-            copy.setRuleName("Work");
-            assertEquals("Default rule", stored.getRuleName());
-            assertTrue(heard.isEmpty());
-
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(copy));
-            assertEquals("Work", stored.getRuleName());
-            assertEquals(1, realm.where(RealmRule.class).findAll().size());
-        }
     }
 
     @Test

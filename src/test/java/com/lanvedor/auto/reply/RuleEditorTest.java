@@ -203,13 +203,17 @@ public class RuleEditorTest extends RobolectricApp {
     }
 
     @Test
-    public void presenterKeepsOnlyTheSelectedWeekdays() {
+    public void presenterKeepsOnlyTheSelectedWeekdaysInTheRuleItSaves() {
         editor.getPresenter().updateWeekDays(new java.util.ArrayList<>(Arrays.asList(
                 new WeekdaysDataItem("Mon", 2, 0, true),
                 new WeekdaysDataItem("Tue", 3, 1, false),
                 new WeekdaysDataItem("Fri", 6, 4, true))));
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7}, storedRule().getDaysEnabled());
         editor.getPresenter().saveRule();
 
         assertArrayEquals(new byte[]{2, 6}, storedRule().getDaysEnabled());
+        try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
+            assertEquals(1, realm.where(RealmRule.class).findAll().size());
+        }
     }
 }
