@@ -139,19 +139,24 @@ public class RuleEditorTest extends RobolectricApp {
         input.setText(" Thanks ");
         dialog.getView().findViewById(R.id.bt__dialog_reply_input__save_reply).performClick();
         assertEquals("Reply saved", ShadowToast.getTextOfLatestToast());
+        assertOffersOnly(input, "Thanks"); // in the same dialog, right after saving
         input.setText("  ");
         dialog.getView().findViewById(R.id.bt__dialog_reply_input__save_reply).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
         dialog.dismiss();
 
         assertEquals(Collections.singleton("Thanks"), AppPreferencesHandler.getInstance(app).getSavedReplies());
-        AutoCompleteTextView next = openReplyDialog().getView().findViewById(R.id.actv_dialog_reply_reply);
-        next.setText("Tha");
-        for (int wait = 0; wait < 100 && next.getAdapter().getCount() == 0; wait++) {
+        assertOffersOnly((AutoCompleteTextView) openReplyDialog().getView().findViewById(R.id.actv_dialog_reply_reply), "Thanks");
+    }
+
+    private void assertOffersOnly(AutoCompleteTextView input, String reply) throws InterruptedException {
+        input.setText(reply.substring(0, 3));
+        for (int wait = 0; wait < 100 && input.getAdapter().getCount() == 0; wait++) {
             Thread.sleep(20); // the suggestions are filtered on a worker thread
             idle();
         }
-        assertEquals(1, next.getAdapter().getCount());
-        assertEquals("Thanks", next.getAdapter().getItem(0));
+        assertEquals(1, input.getAdapter().getCount());
+        assertEquals(reply, input.getAdapter().getItem(0));
     }
 
     @Test

@@ -258,6 +258,8 @@ public class NewRuleFragment extends Fragment implements TimePickerDialog.OnTime
         final String replyMessage = input.getText().toString().trim();
         if (!TextUtils.isEmpty(replyMessage)) {
             AppPreferencesHandler.getInstance(getContext()).saveReplyMessage(replyMessage);
+            // Read again: the stored set is a new one that holds the reply just saved.
+            savedReplies = AppPreferencesHandler.getInstance(getContext()).getSavedReplies();
             input.setAdapter(new ArrayAdapter<>(getContext(),
                     android.R.layout.simple_list_item_1, savedReplies.toArray(new String[savedReplies.size()])));
             Toast.makeText(getContext(), R.string.toast__response_saved, Toast.LENGTH_SHORT).show();

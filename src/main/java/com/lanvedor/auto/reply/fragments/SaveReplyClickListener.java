@@ -26,7 +26,7 @@ final class SaveReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The fragment stores non-empty trimmed text and refreshes suggestions from savedReplies.
+        // The fragment stores non-empty trimmed text and offers every saved reply, the new one included.
         fragment.saveReplyText(replyInput, savedReplies, v);
     }
 }
