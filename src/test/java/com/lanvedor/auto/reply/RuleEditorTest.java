@@ -26,7 +26,9 @@ import com.lanvedor.auto.reply.activities.MainActivity;
 import com.lanvedor.auto.reply.application.AppPreferencesHandler;
 import com.lanvedor.auto.reply.databinding.ActivityMainBinding;
 import com.lanvedor.auto.reply.databinding.FragmentNewRuleBinding;
+import com.lanvedor.auto.reply.fragments.NewRuleFragment;
 import com.lanvedor.auto.reply.model.realm.RealmRule;
+import com.lanvedor.auto.reply.presenters.NewRulePresenter;
 import com.touchboarder.weekdaysbuttons.WeekdaysDataItem;
 
 import org.junit.Test;
@@ -108,6 +110,17 @@ public class RuleEditorTest extends RobolectricApp {
 
         assertNull(unset.getRule());
         assertEquals(10, storedRule().getContactCourtesyTime());
+
+        // The editor is started, paused and stopped for a rule id that matches no stored rule.
+        NewRuleFragment fragment = (NewRuleFragment) main.getSupportFragmentManager().findFragmentByTag("NewRuleFragment");
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        new NewRulePresenter(2, fragment);
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertEquals(10, storedRule().getContactCourtesyTime());
+        try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
+            assertEquals(1, realm.where(RealmRule.class).findAll().size());
+        }
     }
 
     @Test

@@ -36,10 +36,13 @@ public class NewRulePresenter implements NewRuleContract.Presenter{
     public void start() {
         // getRule() must run before populateRule(), which reads the loaded rule. The callback is
         // registered last, so from then on every property-change notification from the bean starts
-        // a full save.
+        // a full save. With no stored rule for this id there is nothing to watch.
         realm = Realm.getDefaultInstance();
         getRule();
         populateRule();
+        if (rule == null) {
+            return;
+        }
         rule.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -54,7 +57,9 @@ public class NewRulePresenter implements NewRuleContract.Presenter{
         if (realm != null) {
             realm.close();
         }
-        rule.removeOnPropertyChangedCallback(null);
+        if (rule != null) {
+            rule.removeOnPropertyChangedCallback(null);
+        }
     }
 
     /**
@@ -63,7 +68,11 @@ public class NewRulePresenter implements NewRuleContract.Presenter{
     @Override
     public void saveRule() {
         // The write runs on a background thread. copyToRealmOrUpdate replaces any stored row with
-        // the same primary key, so repeated saves update one rule.
+        // the same primary key, so repeated saves update one rule. With no rule loaded nothing is
+        // written.
+        if (rule == null) {
+            return;
+        }
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
