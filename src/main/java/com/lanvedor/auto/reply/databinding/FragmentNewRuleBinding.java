@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lanvedor.auto.reply.BR;
 import com.lanvedor.auto.reply.R;
 import com.lanvedor.auto.reply.bindings.DataBindingAdapters;
 import com.lanvedor.auto.reply.bindings.DiscreteBarBindingAdapter;
@@ -264,15 +265,15 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((NewRuleContract.Presenter) variable);
         }
-        else if (6 == variableId) {
-            // The Boolean is unboxed into a primitive parameter, so a null value for id 6 throws
+        else if (BR.isHelpUsEnabled == variableId) {
+            // The Boolean is unboxed into a primitive parameter, so a null isHelpUsEnabled value throws
             // NullPointerException.
             setIsHelpUsEnabled((Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.rule == variableId) {
             setRule((RealmRule) variable);
         }
         else {
@@ -290,7 +291,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable
@@ -302,7 +303,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isHelpUsEnabled);
         super.requestRebind();
     }
     public boolean getIsHelpUsEnabled() {
@@ -316,7 +317,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.rule);
         super.requestRebind();
     }
     @Nullable
@@ -334,40 +335,40 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
     }
     // Maps a changed field id of the observed rule to its dirty flag
     private boolean onChangeRule(RealmRule Rule, int fieldId) {
-        // Field id 0 stands for "all properties changed", so it sets the whole-rule bit. That bit
+        // BR._all stands for "all properties changed", so it sets the whole-rule bit. That bit
         // is part of every rule-derived mask. An unknown field id returns false and triggers no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.contactCourtesyTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.enabledForGroups) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.groupsCourtesyTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.replyStyle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.replyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
+import com.lanvedor.auto.reply.BR;
+
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
@@ -28,7 +30,6 @@ public class RealmRule extends RealmObject implements Observable {
     private String replyText;
     private int replyStyle;
 
-    // Data-binding property ids are passed to notifyChange as raw numbers
     @Ignore
     private PropertyChangeRegistry changeRegistry;
 
@@ -67,9 +68,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setRuleName(String pRuleName) {
         this.ruleName = pRuleName;
-        // The number identifies the changed property to observers. It must match the id data
-        // binding assigns to ruleName, or views refresh the wrong property.
-        this.changeRegistry.notifyChange(this, 11);
+        this.changeRegistry.notifyChange(this, BR.ruleName);
     }
 
     public long getId() {
@@ -99,7 +98,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setStartTime(long pStartTime) {
         this.startTime = pStartTime;
-        this.changeRegistry.notifyChange(this, 12);
+        this.changeRegistry.notifyChange(this, BR.startTime);
     }
 
     @Bindable
@@ -109,8 +108,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setFinishTime(long pFinishTime) {
         this.finishTime = pFinishTime;
-        // Id 3 must match the id data binding assigns to finishTime.
-        this.changeRegistry.notifyChange(this, 3);
+        this.changeRegistry.notifyChange(this, BR.finishTime);
     }
 
     public byte[] getDaysEnabled() {
@@ -139,8 +137,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setEnabledForGroups(boolean pEnabledForGroups) {
         this.enabledForGroups = pEnabledForGroups;
-        // Id 2 must match the id data binding assigns to enabledForGroups.
-        this.changeRegistry.notifyChange(this, 2);
+        this.changeRegistry.notifyChange(this, BR.enabledForGroups);
     }
 
     @Bindable
@@ -150,7 +147,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setContactCourtesyTime(long pContactCourtesyTime) {
         this.contactCourtesyTime = pContactCourtesyTime;
-        this.changeRegistry.notifyChange(this, 1);
+        this.changeRegistry.notifyChange(this, BR.contactCourtesyTime);
     }
 
     @Bindable
@@ -160,7 +157,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setGroupsCourtesyTime(long pGroupsCourtesyTime) {
         this.groupsCourtesyTime = pGroupsCourtesyTime;
-        this.changeRegistry.notifyChange(this, 4);
+        this.changeRegistry.notifyChange(this, BR.groupsCourtesyTime);
     }
 
     @Bindable
@@ -170,7 +167,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setReplyText(String pReplyText) {
         this.replyText = pReplyText;
-        this.changeRegistry.notifyChange(this, 9);
+        this.changeRegistry.notifyChange(this, BR.replyText);
     }
 
     @Override
@@ -194,8 +191,7 @@ public class RealmRule extends RealmObject implements Observable {
 
     public void setReplyStyle(int replyStyle) {
         this.replyStyle = replyStyle;
-        // Id 8 must match the id data binding assigns to replyStyle.
-        changeRegistry.notifyChange(this, 8);
+        changeRegistry.notifyChange(this, BR.replyStyle);
     }
 
     /**
