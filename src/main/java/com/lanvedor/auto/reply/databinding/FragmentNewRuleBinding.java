@@ -116,11 +116,11 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
     @Nullable
     private RealmRule mRule;
     // listeners
-    private FragmentNewRuleBinding.OnCheckedChangeListenerImpl mPresenterOnStyleChangedComAndroidWhatsAppAutoReplyPresentersNewRulePresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener;
-    private FragmentNewRuleBinding.OnCheckedChangeListenerImpl1 mPresenterChangeHelpUsStatusComAndroidWhatsAppAutoReplyPresentersNewRulePresenterChangeHelpUsStatusAndroidViewViewBoolean;
-    private FragmentNewRuleBinding.OnClickListenerImpl mPresenterShowContactCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowContactCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener;
-    private FragmentNewRuleBinding.OnClickListenerImpl1 mPresenterShowGroupCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowGroupCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener;
-    private FragmentNewRuleBinding.OnClickListenerImpl2 mPresenterShowReplyTextDialogComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowReplyTextDialogAndroidViewViewAndroidViewViewOnClickListener;
+    private FragmentNewRuleBinding.OnCheckedChangeListenerImpl mPresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener;
+    private FragmentNewRuleBinding.OnCheckedChangeListenerImpl1 mPresenterChangeHelpUsStatusAndroidWidgetCompoundButtonOnCheckedChangeListener;
+    private FragmentNewRuleBinding.OnClickListenerImpl mPresenterShowContactCourtesyInfoAndroidViewViewOnClickListener;
+    private FragmentNewRuleBinding.OnClickListenerImpl1 mPresenterShowGroupCourtesyInfoAndroidViewViewOnClickListener;
+    private FragmentNewRuleBinding.OnClickListenerImpl2 mPresenterShowReplyTextDialogAndroidViewViewOnClickListener;
     /**
      * View-to-model path for the groups checkbox. If no rule is set, the user's change is not
      * written anywhere.
@@ -402,15 +402,15 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
         // null listeners.
         if ((dirtyFlags & 0x102L) != 0 && presenter != null) {
                 // read presenter::onStyleChanged
-                presenterOnStyleChanged = (((mPresenterOnStyleChangedComAndroidWhatsAppAutoReplyPresentersNewRulePresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener == null) ? (mPresenterOnStyleChangedComAndroidWhatsAppAutoReplyPresentersNewRulePresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener = new FragmentNewRuleBinding.OnCheckedChangeListenerImpl()) : mPresenterOnStyleChangedComAndroidWhatsAppAutoReplyPresentersNewRulePresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener).setValue(presenter));
+                presenterOnStyleChanged = (((mPresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener == null) ? (mPresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener = new FragmentNewRuleBinding.OnCheckedChangeListenerImpl()) : mPresenterOnStyleChangedAndroidWidgetRadioGroupOnCheckedChangeListener).setValue(presenter));
                 // read presenter::showContactCourtesyInfo
-                presenterShowContactCourtesyInfo = (((mPresenterShowContactCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowContactCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener == null) ? (mPresenterShowContactCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowContactCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl()) : mPresenterShowContactCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowContactCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener).setValue(presenter));
+                presenterShowContactCourtesyInfo = (((mPresenterShowContactCourtesyInfoAndroidViewViewOnClickListener == null) ? (mPresenterShowContactCourtesyInfoAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl()) : mPresenterShowContactCourtesyInfoAndroidViewViewOnClickListener).setValue(presenter));
                 // read presenter::changeHelpUsStatus
-                presenterChangeHelpUsStatus = (((mPresenterChangeHelpUsStatusComAndroidWhatsAppAutoReplyPresentersNewRulePresenterChangeHelpUsStatusAndroidViewViewBoolean == null) ? (mPresenterChangeHelpUsStatusComAndroidWhatsAppAutoReplyPresentersNewRulePresenterChangeHelpUsStatusAndroidViewViewBoolean = new FragmentNewRuleBinding.OnCheckedChangeListenerImpl1()) : mPresenterChangeHelpUsStatusComAndroidWhatsAppAutoReplyPresentersNewRulePresenterChangeHelpUsStatusAndroidViewViewBoolean).setValue(presenter));
+                presenterChangeHelpUsStatus = (((mPresenterChangeHelpUsStatusAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (mPresenterChangeHelpUsStatusAndroidWidgetCompoundButtonOnCheckedChangeListener = new FragmentNewRuleBinding.OnCheckedChangeListenerImpl1()) : mPresenterChangeHelpUsStatusAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(presenter));
                 // read presenter::showGroupCourtesyInfo
-                presenterShowGroupCourtesyInfo = (((mPresenterShowGroupCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowGroupCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener == null) ? (mPresenterShowGroupCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowGroupCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl1()) : mPresenterShowGroupCourtesyInfoComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowGroupCourtesyInfoAndroidViewViewAndroidViewViewOnClickListener).setValue(presenter));
+                presenterShowGroupCourtesyInfo = (((mPresenterShowGroupCourtesyInfoAndroidViewViewOnClickListener == null) ? (mPresenterShowGroupCourtesyInfoAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl1()) : mPresenterShowGroupCourtesyInfoAndroidViewViewOnClickListener).setValue(presenter));
                 // read presenter::showReplyTextDialog
-                presenterShowReplyTextDialog = (((mPresenterShowReplyTextDialogComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowReplyTextDialogAndroidViewViewAndroidViewViewOnClickListener == null) ? (mPresenterShowReplyTextDialogComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowReplyTextDialogAndroidViewViewAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl2()) : mPresenterShowReplyTextDialogComAndroidWhatsAppAutoReplyPresentersNewRulePresenterShowReplyTextDialogAndroidViewViewAndroidViewViewOnClickListener).setValue(presenter));
+                presenterShowReplyTextDialog = (((mPresenterShowReplyTextDialogAndroidViewViewOnClickListener == null) ? (mPresenterShowReplyTextDialogAndroidViewViewOnClickListener = new FragmentNewRuleBinding.OnClickListenerImpl2()) : mPresenterShowReplyTextDialogAndroidViewViewOnClickListener).setValue(presenter));
         }
         java.lang.String contactTimeText = null;
         long contactCourtesyTime = 0;
