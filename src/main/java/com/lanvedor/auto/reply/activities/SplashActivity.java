@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
                 .build();
         adManager.initializeAds();
 
-        enterButton = (Button) findViewById(R.id.bt__activity_splash__enter);
+        enterButton = findViewById(R.id.bt__activity_splash__enter);
         // The listener holds this activity; it is cleared in onDestroy.
         enterButton.setOnClickListener(SplashEnterClickListener.create(this));
     }

@@ -30,7 +30,7 @@ public class ActivityNewRuleBinding extends ViewDataBinding {
     /**
      * All bits set, so bindings count as pending until the first executeBindings clears them.
      */
-    private long mDirtyFlags = -(long)1;
+    private long mDirtyFlags = -1L;
 
     static {
         // The fragment container maps to slot 1; slot 0 is the root layout.

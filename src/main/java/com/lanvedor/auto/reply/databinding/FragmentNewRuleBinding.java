@@ -524,7 +524,7 @@ public class FragmentNewRuleBinding extends ViewDataBinding  {
     public static FragmentNewRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates through DataBindingUtil so the root gets this binding attached. Repeated bind
         // calls on that root can then reuse it.
-        return (FragmentNewRuleBinding) DataBindingUtil.inflate(inflater, R.layout.fragment__new_rule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment__new_rule, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentNewRuleBinding inflate(@NonNull LayoutInflater inflater) {

@@ -214,16 +214,16 @@ public class NewRuleFragment extends Fragment implements TimePickerDialog.OnTime
                 .customView(R.layout.dialog_reply_input, true)
                 .build();
         final View dialogRoot = dialog.getView();
-        final TextView characterCount = (TextView) dialogRoot.findViewById(R.id.textview_dialogReply_characterCount);
-        final AutoCompleteTextView replyInput = (AutoCompleteTextView) dialogRoot.findViewById(R.id.actv_dialog_reply_reply);
+        final TextView characterCount = dialogRoot.findViewById(R.id.textview_dialogReply_characterCount);
+        final AutoCompleteTextView replyInput = dialogRoot.findViewById(R.id.actv_dialog_reply_reply);
         final Set<String> savedReplies = AppPreferencesHandler.getInstance(getContext()).getSavedReplies();
         // AutoCompleteTextView treats values below 1 as 1, so suggestions appear after the first
         // character.
         replyInput.setThreshold(0);
         replyInput.setAdapter(new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_list_item_1, savedReplies.toArray(new String[savedReplies.size()])));
-        final Button accept = (Button) dialogRoot.findViewById(R.id.button_dialogReply_accept);
-        final Button saveButton = (Button) dialogRoot.findViewById(R.id.bt__dialog_reply_input__save_reply);
+        final Button accept = dialogRoot.findViewById(R.id.button_dialogReply_accept);
+        final Button saveButton = dialogRoot.findViewById(R.id.bt__dialog_reply_input__save_reply);
         // The filter also applies to the setText below, so a longer stored reply is cut to 180
         // characters.
         replyInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(MAX_REPLY_TEXT_CHARACTERS)});
