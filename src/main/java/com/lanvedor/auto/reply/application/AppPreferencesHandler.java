@@ -58,8 +58,8 @@ public class AppPreferencesHandler {
         return preferences.getBoolean("help_us_link_enabled", true);
     }
 
-    public void setHelpUsLinkEnabled(boolean b) {
-        preferences.edit().putBoolean("help_us_link_enabled", b).apply();
+    public void setHelpUsLinkEnabled(boolean enabled) {
+        preferences.edit().putBoolean("help_us_link_enabled", enabled).apply();
     }
 
 }

@@ -29,7 +29,7 @@ public interface NewRuleContract {
          */
         boolean isActive();
 
-        void populateWeekDays(byte[] toCharArray);
+        void populateWeekDays(byte[] daysEnabled);
 
         void setRule(RealmRule rule);
 
@@ -51,7 +51,7 @@ public interface NewRuleContract {
 
         void changeHelpUsStatus(CompoundButton pSwitch, boolean isChecked);
 
-        void onStyleChanged(RadioGroup radioGroup, int i);
+        void onStyleChanged(RadioGroup radioGroup, int checkedId);
 
         void updateContactCourtesyTime(int pCourtesyTimeMin);
 
@@ -61,7 +61,7 @@ public interface NewRuleContract {
 
         void updateReplyText(String replyText);
 
-        void updateRuleName(String ruleText);
+        void updateRuleName(String ruleName);
 
         /**
          * Values arrive straight from the time picker's onTimeSet, unvalidated.

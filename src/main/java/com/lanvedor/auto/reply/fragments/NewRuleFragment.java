@@ -164,20 +164,20 @@ public class NewRuleFragment extends Fragment implements TimePickerDialog.OnTime
     public void showTimeDialog(View pView,long hourOfDayStart, long hourOfDayEnd) {
 
         // Millis are read in the device's default time zone: 0 ms shows as 02:00 in a UTC+2 zone.
-        Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(hourOfDayStart);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeInMillis(hourOfDayStart);
 
-        Calendar mCalendar2 = Calendar.getInstance();
-        mCalendar2.setTimeInMillis(hourOfDayEnd);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTimeInMillis(hourOfDayEnd);
 
         // true selects 24-hour mode; the second hour/minute pair presets the end of the range.
         TimePickerDialog tpd = TimePickerDialog.newInstance(
                 this,
-                mCalendar.get(Calendar.HOUR_OF_DAY),
-                mCalendar.get(Calendar.MINUTE),
+                startCalendar.get(Calendar.HOUR_OF_DAY),
+                startCalendar.get(Calendar.MINUTE),
                 true,
-                mCalendar2.get(Calendar.HOUR_OF_DAY),
-                mCalendar2.get(Calendar.MINUTE)
+                endCalendar.get(Calendar.HOUR_OF_DAY),
+                endCalendar.get(Calendar.MINUTE)
         );
 
         // This picker's show takes the platform FragmentManager, so the activity's is used instead
@@ -282,7 +282,7 @@ public class NewRuleFragment extends Fragment implements TimePickerDialog.OnTime
     }
 
     @Override
-    public void populateWeekDays(byte[] toCharArray) {
+    public void populateWeekDays(byte[] daysEnabled) {
 
     }
 

@@ -45,7 +45,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter{
         }
         rule.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 Timber.v("Saving rule");
                 saveRule();
             }

@@ -30,7 +30,7 @@ public class NotificationsHandler {
         // Together these flags reuse an existing MainActivity instead of stacking a new one.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent i =PendingIntent.getActivity(context.getApplicationContext(), requestId,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent =PendingIntent.getActivity(context.getApplicationContext(), requestId,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification mNotification = new NotificationCompat.Builder(context.getApplicationContext())
                 .setOngoing(true)
@@ -39,7 +39,7 @@ public class NotificationsHandler {
                 .setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_notification_white : R.mipmap.ic_launcher)
                 .setLargeIcon(icon)
                 .setPriority(Notification.PRIORITY_HIGH)
-                .setContentIntent(i)
+                .setContentIntent(contentIntent)
                 .build();
 
         mNotificationManager.notify(1235, mNotification);
