@@ -134,7 +134,7 @@ public class MainActivity extends SafeguardedActivity {
                             fragment = fragmentManager.findFragmentByTag(NewRuleFragment.class.getSimpleName());
                         } else {
                             fragment = NewRuleFragment.newInstance(1);
-                            NewRulePresenter rulePresenter = new NewRulePresenter(1, (NewRuleContract.View) fragment);
+                            new NewRulePresenter(1, (NewRuleContract.View) fragment);
                         }
                         break;
                     case R.id.navigation_apps:
@@ -146,8 +146,7 @@ public class MainActivity extends SafeguardedActivity {
                         break;
                 }
 
-                FragmentManager mFragmentManager = getSupportFragmentManager();
-                FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+                FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
                 // The tag is the class simple name, which matches the lookup tags above.
                 mFragmentTransaction.replace(R.id.framelayout__activity_main__fragment_container, fragment, fragment.getClass().getSimpleName());
                 mFragmentTransaction.commit();
@@ -157,7 +156,7 @@ public class MainActivity extends SafeguardedActivity {
 
         // Rule 1 is shown first, before the user picks anything in the navigation.
         NewRuleFragment newRuleFragment = NewRuleFragment.newInstance(1);
-        NewRulePresenter rulePresenter = new NewRulePresenter(1, newRuleFragment);
+        new NewRulePresenter(1, newRuleFragment);
 
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();

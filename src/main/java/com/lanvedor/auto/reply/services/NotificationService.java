@@ -176,8 +176,7 @@ public class NotificationService extends NotificationListenerService {
 
     private NotificationWear createWearNotification(StatusBarNotification pSbn) {
         NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender(pSbn.getNotification());
-        NotificationWear replyWear = new NotificationWear(extender);
-        return replyWear;
+        return new NotificationWear(extender);
     }
 
     public void createOrUpdateConversation(Realm pRealm, final ReceivedWhatsAppMessage pMessage) {
