@@ -98,7 +98,7 @@ public class NewRulePresenter implements NewRuleContract.Presenter{
     @Override
     public void getRule() {
         // If no rule has this id, rule stays null. populateRule() then skips the view.
-        rule = realm.where(RealmRule.class).equalTo("id",ruleId).findFirst();
+        rule = realm.where(RealmRule.class).equalTo(RealmRule.RuleFields.ID,ruleId).findFirst();
         if (rule!= null) {
             // The detached copy can be changed by the setters below without an open write
             // transaction. saveRule() writes it back.

@@ -87,7 +87,7 @@ public class NotificationService extends NotificationListenerService {
                                 // afterwards would make the interval near zero. A new conversation
                                 // keeps 0, so its interval is huge and passes the courtesy check.
                                 long lastMessageTime = 0;
-                                RealmConversation conv = realm.where(RealmConversation.class).equalTo("mConversationName", incommingMessage.getConverName()).findFirst();
+                                RealmConversation conv = realm.where(RealmConversation.class).equalTo(RealmConversation.CONVERSATION_NAME, incommingMessage.getConverName()).findFirst();
                                 if (conv != null) {
                                     lastMessageTime = conv.getLastMessageTime();
                                 }
@@ -95,7 +95,7 @@ public class NotificationService extends NotificationListenerService {
 
                                 // This is queried again because the first lookup is null for a
                                 // conversation created just above.
-                                conv = realm.where(RealmConversation.class).equalTo("mConversationName", incommingMessage.getConverName()).findFirst();
+                                conv = realm.where(RealmConversation.class).equalTo(RealmConversation.CONVERSATION_NAME, incommingMessage.getConverName()).findFirst();
                                 RealmRule rule = realm.where(RealmRule.class).findFirst();
 
                                 // The interval is in seconds, measured to the current clock. For
@@ -185,7 +185,7 @@ public class NotificationService extends NotificationListenerService {
         pRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmConversation realmConversation = realm.where(RealmConversation.class).equalTo("mConversationName", pMessage.getConverName()).findFirst();
+                RealmConversation realmConversation = realm.where(RealmConversation.class).equalTo(RealmConversation.CONVERSATION_NAME, pMessage.getConverName()).findFirst();
 
                 if (realmConversation == null) {
                     long nextKey = realmManager.getNextConversationPrimaryKey();
